@@ -3,9 +3,13 @@ package com.pritafen.invisible.superhero.women.flash.speed.hero;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.*;
 import android.widget.*;
+import com.unity3d.player.UnityPlayerActivity;
 import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,5 +49,18 @@ public class HeroAppTest {
 
     private String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void launcherStartsThePlayerActivity() throws Exception {
+        PackageManager pm = context.getPackageManager();
+        Intent launch = pm.getLaunchIntentForPackage(context.getPackageName());
+        assertEquals(UnityPlayerActivity.class.getName(), launch.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(UnityPlayerActivity.class, launch).setup().get();
+        assertEquals(context.getString(R.string.app_name), activity.getTitle().toString());
+        assertEquals(R.style.UnityThemeSelector, activity.getThemeResId());
+        assertEquals(context.getResources().getInteger(R.integer.google_play_services_version),
+                pm.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA)
+                        .metaData.getInt("com.google.android.gms.version"));
     }
 }
